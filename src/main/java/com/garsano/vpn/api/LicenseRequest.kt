@@ -1,0 +1,12 @@
+package com.garsano.vpn.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// ── Request bodies ──────────────────────────────────────────────────────────
+
+@Serializable
+data class LicenseRequest(
+    val key: String,
+    @SerialName("device_id") val deviceId: String,
+)
