@@ -1,0 +1,7 @@
+package com.garsano.vpn.ui
+
+enum class ConnectionMode {
+    WORK,
+    PRIVACY,
+    STREAMING
+}
