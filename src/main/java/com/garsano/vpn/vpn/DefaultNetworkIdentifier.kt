@@ -28,8 +28,7 @@ class DefaultNetworkIdentifier : NetworkIdentifier {
                 val hashBytes = sha.digest(activeAddrs.joinToString("|").toByteArray(Charsets.UTF_8))
                 // Keeps the first 8 digest bytes, so the key is always 16 lowercase hex
                 // characters.
-                val hex = hashBytes.take(8).joinToString("") { b -> "%02x".format(b) }
-                hex
+                hashBytes.take(8).joinToString("") { b -> "%02x".format(b) }
             }
         } catch (e: Exception) {
             // Any failure while reading interfaces yields no key.
