@@ -3,8 +3,6 @@ package com.garsano.vpn.api
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-// ── Request bodies ──────────────────────────────────────────────────────────
-
 @Serializable
 data class LicenseRequest(
     val key: String,
